@@ -1,0 +1,480 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.media.AudioTrack;
+import android.net.http.SslError;
+import android.os.Message;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.ClientCertRequest;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ExpandableListView;
+
+import java.util.List;
+
+public class DelegatingWebViewClient extends WebViewClient implements JsBridge, ClientHandler {
+    private static long xorKey = 2486786240080272352L;
+    private static char[] encodedChars = {};
+    private WebViewClient baseClient;
+    private WebViewClient client;
+
+    public DelegatingWebViewClient(WebViewClient webViewClient, WebViewClient webViewClient2) {
+        this.client = webViewClient;
+        this.baseClient = webViewClient2;
+    }
+
+    @Override
+    public final WebViewClient getClient() {
+        return this.client;
+    }
+
+    private Object getBaseClient() {
+        return this.baseClient;
+    }
+
+    // True when the wrapped client is a subclass rather than a plain WebViewClient.
+    private boolean isCustomClient() {
+        if (this.client == null) {
+            return false;
+        }
+        Class cls = this.client.getClass();
+        if (cls.equals(WebViewClient.class)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        return shouldOverrideUrl(webView, str, false);
+    }
+
+    private boolean shouldOverrideUrl(WebView webView, String str, boolean z) {
+        try {
+            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, str);
+            if (shouldOverrideUrlLoading || z) {
+                if (this.client instanceof DelegatingWebViewClient) {
+                    ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, str, true);
+                }
+                return true;
+            }
+        } catch (Throwable th) {
+            float maxVolume = AudioTrack.getMaxVolume();
+            ErrorReporter.report(decrypt("", 27488 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+        }
+        if (isCustomClient()) {
+            try {
+                return this.client.shouldOverrideUrlLoading(webView, str);
+            } catch (Throwable th2) {
+                ErrorReporter.report(decrypt("", 27487 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), decrypt("", 56951 - KeyEvent.keyCodeFromString("")).intern(), th2, false);
+            }
+        }
+        return super.shouldOverrideUrlLoading(webView, str);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        return shouldOverrideUrl(webView, webResourceRequest, false);
+    }
+
+    private boolean shouldOverrideUrl(WebView webView, WebResourceRequest webResourceRequest, boolean z) {
+        try {
+            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest);
+            if (shouldOverrideUrlLoading || z) {
+                if (this.client instanceof DelegatingWebViewClient) {
+                    ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, webResourceRequest, true);
+                }
+                return true;
+            }
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", 27487 - TextUtils.indexOf("", "", 0)).intern(), decrypt("", 11909 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), th, false);
+        }
+        if (this.client != null) {
+            try {
+                return this.client.shouldOverrideUrlLoading(webView, webResourceRequest);
+            } catch (Throwable th2) {
+                ErrorReporter.report(decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 27487).intern(), decrypt("", 63210 - TextUtils.indexOf("", '0', 0)).intern(), th2, false);
+            }
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        try {
+            this.baseClient.onPageStarted(webView, str, bitmap);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt("", 20929 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onPageStarted(webView, str, bitmap);
+        } else {
+            this.client.onPageStarted(webView, str, bitmap);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        try {
+            this.baseClient.onPageFinished(webView, str);
+        } catch (Throwable th) {
+            long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+            ErrorReporter.report(decrypt("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 27486).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onPageFinished(webView, str);
+        } else {
+            this.client.onPageFinished(webView, str);
+        }
+    }
+
+    @Override
+    public void onLoadResource(WebView webView, String str) {
+        try {
+            this.baseClient.onLoadResource(webView, str);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", TextUtils.indexOf("", '0', 0) + 27488).intern(), decrypt("", 31177 - View.getDefaultSize(0, 0)).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onLoadResource(webView, str);
+        } else {
+            this.client.onLoadResource(webView, str);
+        }
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+        try {
+            this.baseClient.shouldInterceptRequest(webView, str);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", 27487 - TextUtils.getOffsetAfter("", 0)).intern(), decrypt("", 46091 - Color.green(0)).intern(), th, false);
+        }
+        if (this.client == null) {
+            return super.shouldInterceptRequest(webView, str);
+        }
+        return this.client.shouldInterceptRequest(webView, str);
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        try {
+            this.baseClient.shouldInterceptRequest(webView, webResourceRequest);
+        } catch (Throwable th) {
+            float complexToFloat = TypedValue.complexToFloat(0);
+            ErrorReporter.report(decrypt("", (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 27487).intern(), decrypt("", 46090 - TextUtils.indexOf("", '0', 0, 0)).intern(), th, false);
+        }
+        if (this.client == null) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+        return this.client.shouldInterceptRequest(webView, webResourceRequest);
+    }
+
+    @Override
+    public void onTooManyRedirects(WebView webView, Message message, Message message2) {
+        try {
+            this.baseClient.onTooManyRedirects(webView, message, message2);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onTooManyRedirects(webView, message, message2);
+        } else {
+            this.client.onTooManyRedirects(webView, message, message2);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        try {
+            this.baseClient.onReceivedError(webView, i, str, str2);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27487).intern(), decrypt("", android.os.Process.getGidForName("") + 49392).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedError(webView, i, str, str2);
+        } else {
+            this.client.onReceivedError(webView, i, str, str2);
+        }
+    }
+
+    @Override
+    public void onFormResubmission(WebView webView, Message message, Message message2) {
+        try {
+            this.baseClient.onFormResubmission(webView, message, message2);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt(new int[]{}, true, null).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onFormResubmission(webView, message, message2);
+        } else {
+            this.client.onFormResubmission(webView, message, message2);
+        }
+    }
+
+    @Override
+    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        try {
+            this.baseClient.doUpdateVisitedHistory(webView, str, z);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", 27487 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decrypt("", 33862 - TextUtils.indexOf("", '0')).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.doUpdateVisitedHistory(webView, str, z);
+        } else {
+            this.client.doUpdateVisitedHistory(webView, str, z);
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        try {
+            this.baseClient.onReceivedSslError(webView, sslErrorHandler, sslError);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", ImageFormat.getBitsPerPixel(0) + 27488).intern(), decrypt("", 51307 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedSslError(webView, sslErrorHandler, sslError);
+        } else {
+            this.client.onReceivedSslError(webView, sslErrorHandler, sslError);
+        }
+    }
+
+    @Override
+    public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
+        try {
+            this.baseClient.onReceivedClientCertRequest(webView, clientCertRequest);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", Color.blue(0) + 27487).intern(), decrypt("", Color.blue(0) + 41579).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedClientCertRequest(webView, clientCertRequest);
+        } else {
+            this.client.onReceivedClientCertRequest(webView, clientCertRequest);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+        try {
+            this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        } catch (Throwable th) {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            ErrorReporter.report(decrypt("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 27486).intern(), decrypt("", TextUtils.indexOf("", "", 0) + 54493).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        } else {
+            this.client.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) {
+        try {
+            this.baseClient.shouldOverrideKeyEvent(webView, keyEvent);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            return super.shouldOverrideKeyEvent(webView, keyEvent);
+        }
+        return this.client.shouldOverrideKeyEvent(webView, keyEvent);
+    }
+
+    @Override
+    public void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
+        try {
+            this.baseClient.onUnhandledKeyEvent(webView, keyEvent);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", 27486 - TextUtils.lastIndexOf("", '0', 0)).intern(), decrypt(new int[]{}, false, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onUnhandledKeyEvent(webView, keyEvent);
+        } else {
+            this.client.onUnhandledKeyEvent(webView, keyEvent);
+        }
+    }
+
+    @Override
+    public void onScaleChanged(WebView webView, float f, float f2) {
+        try {
+            this.baseClient.onScaleChanged(webView, f, f2);
+        } catch (Throwable th) {
+            float minVolume = AudioTrack.getMinVolume();
+            ErrorReporter.report(decrypt("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 27487).intern(), decrypt(new int[]{}, false, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onScaleChanged(webView, f, f2);
+        } else {
+            this.client.onScaleChanged(webView, f, f2);
+        }
+    }
+
+    @Override
+    public void onReceivedLoginRequest(WebView webView, String str, String str2, String str3) {
+        try {
+            this.baseClient.onReceivedLoginRequest(webView, str, str2, str3);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", TextUtils.indexOf("", "") + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedLoginRequest(webView, str, str2, str3);
+        } else {
+            this.client.onReceivedLoginRequest(webView, str, str2, str3);
+        }
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView webView, String str) {
+        try {
+            this.baseClient.onPageCommitVisible(webView, str);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", View.resolveSizeAndState(0, 0, 0) + 27487).intern(), decrypt("", 20929 - View.resolveSizeAndState(0, 0, 0)).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onPageCommitVisible(webView, str);
+        } else {
+            this.client.onPageCommitVisible(webView, str);
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        try {
+            this.baseClient.onReceivedError(webView, webResourceRequest, webResourceError);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", 27487 - Color.green(0)).intern(), decrypt("", Color.blue(0) + 49391).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
+        } else {
+            this.client.onReceivedError(webView, webResourceRequest, webResourceError);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        try {
+            this.baseClient.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+        } catch (Throwable th) {
+            ErrorReporter.report(decrypt("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 27487).intern(), decrypt("", 61812 - TextUtils.lastIndexOf("", '0')).intern(), th, false);
+        }
+        if (this.client == null) {
+            super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+        } else {
+            this.client.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+        }
+    }
+
+    // Dispatches a named command to one of the two wrapped clients.
+    @Override // com.ironsource.adqualitysdk.sdk.webview.JsBridge
+    public final Object execute(String str, List<Object> list, Invoker invoker, InvocationContext context) {
+        int i = -1;
+        int hashCode = str.hashCode();
+        if (hashCode != 368095040) {
+            if (hashCode == 381550901 && str.equals(decrypt("", TextUtils.lastIndexOf("", '0', 0, 0) + 5712).intern())) {
+                i = 0;
+            }
+        } else if (str.equals(decrypt("", TextUtils.indexOf("", "") + 25523).intern())) {
+            i = 1;
+        }
+        switch (i) {
+            case 0:
+                return getClient();
+            case 1:
+                return getBaseClient();
+            default:
+                return null;
+        }
+    }
+
+    // Decodes a string by XOR with its index times the given key and a fixed key.
+    private static String decrypt(String str, int key) {
+        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+        synchronized (XorDecoderState.lock) {
+            XorDecoderState.key = key;
+            char[] cArr = new char[charArray.length];
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < charArray.length) {
+                cArr[XorDecoderState.index] = (char) (charArray[XorDecoderState.index] ^ ((XorDecoderState.index * XorDecoderState.key) ^ xorKey));
+                XorDecoderState.index++;
+            }
+            str = new String(cArr);
+        }
+        return str;
+    }
+
+    // Decodes a slice of the shared char table: delta decoding, rotation, optional reversal and shift.
+    private static String decrypt(int[] iArr, boolean z, String str) {
+        try {
+            byte[] bytes = (byte[]) (str != null ? str.getBytes("") : str);
+            synchronized (ShiftDecoderState.lock) {
+                int i = iArr[0];
+                int i2 = iArr[1];
+                int i3 = iArr[2];
+                int i4 = iArr[3];
+                char[] cArr = encodedChars;
+                char[] cArr2 = new char[i2];
+                System.arraycopy(cArr, i, cArr2, 0, i2);
+                if (bytes != null) {
+                    char[] cArr3 = new char[i2];
+                    ShiftDecoderState.index = 0;
+                    char c2 = 0;
+                    while (ShiftDecoderState.index < i2) {
+                        if (bytes[ShiftDecoderState.index] == 1) {
+                            cArr3[ShiftDecoderState.index] = (char) ((cArr2[ShiftDecoderState.index] << 1) + 1 - c2);
+                        } else {
+                            cArr3[ShiftDecoderState.index] = (char) ((cArr2[ShiftDecoderState.index] << 1) - c2);
+                        }
+                        c2 = cArr3[ShiftDecoderState.index];
+                        ShiftDecoderState.index++;
+                    }
+                    cArr2 = cArr3;
+                }
+                if (i4 > 0) {
+                    char[] cArr4 = new char[i2];
+                    System.arraycopy(cArr2, 0, cArr4, 0, i2);
+                    int i5 = i2 - i4;
+                    System.arraycopy(cArr4, 0, cArr2, i5, i4);
+                    System.arraycopy(cArr4, i4, cArr2, 0, i5);
+                }
+                if (z) {
+                    char[] cArr5 = new char[i2];
+                    ShiftDecoderState.index = 0;
+                    while (ShiftDecoderState.index < i2) {
+                        cArr5[ShiftDecoderState.index] = cArr2[(i2 - ShiftDecoderState.index) - 1];
+                        ShiftDecoderState.index++;
+                    }
+                    cArr2 = cArr5;
+                }
+                if (i3 > 0) {
+                    ShiftDecoderState.index = 0;
+                    while (ShiftDecoderState.index < i2) {
+                        cArr2[ShiftDecoderState.index] = (char) (cArr2[ShiftDecoderState.index] - iArr[2]);
+                        ShiftDecoderState.index++;
+                    }
+                }
+                str = new String(cArr2);
+            }
+            return str;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}
