@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+// Where a JsBridge command is run.
+public interface InvocationContext {
+}

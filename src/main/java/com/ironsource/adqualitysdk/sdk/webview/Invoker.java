@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+// Whoever runs a JsBridge command.
+public interface Invoker {
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+import java.util.List;
+
+// A native object whose named commands script code can run.
+public interface JsBridge {
+    Object execute(String str, List<Object> list, Invoker invoker, InvocationContext context);
+}
