@@ -72,7 +72,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
             }
         } catch (Throwable th) {
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorReporter.report(decrypt("", 27488 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", 27488 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (isCustomClient()) {
             try {
@@ -131,7 +131,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
             this.baseClient.onPageFinished(webView, str);
         } catch (Throwable th) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorReporter.report(decrypt("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 27486).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 27486).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onPageFinished(webView, str);
@@ -186,7 +186,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         try {
             this.baseClient.onTooManyRedirects(webView, message, message2);
         } catch (Throwable th) {
-            ErrorReporter.report(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onTooManyRedirects(webView, message, message2);
@@ -214,7 +214,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         try {
             this.baseClient.onFormResubmission(webView, message, message2);
         } catch (Throwable th) {
-            ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt(new int[]{}, true, null).intern(), th, false);
+            ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onFormResubmission(webView, message, message2);
@@ -285,7 +285,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         try {
             this.baseClient.shouldOverrideKeyEvent(webView, keyEvent);
         } catch (Throwable th) {
-            ErrorReporter.report(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
             return super.shouldOverrideKeyEvent(webView, keyEvent);
@@ -298,7 +298,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         try {
             this.baseClient.onUnhandledKeyEvent(webView, keyEvent);
         } catch (Throwable th) {
-            ErrorReporter.report(decrypt("", 27486 - TextUtils.lastIndexOf("", '0', 0)).intern(), decrypt(new int[]{}, false, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", 27486 - TextUtils.lastIndexOf("", '0', 0)).intern(), decrypt(new int[4], false, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onUnhandledKeyEvent(webView, keyEvent);
@@ -313,7 +313,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
             this.baseClient.onScaleChanged(webView, f, f2);
         } catch (Throwable th) {
             float minVolume = AudioTrack.getMinVolume();
-            ErrorReporter.report(decrypt("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 27487).intern(), decrypt(new int[]{}, false, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 27487).intern(), decrypt(new int[4], false, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onScaleChanged(webView, f, f2);
@@ -327,7 +327,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         try {
             this.baseClient.onReceivedLoginRequest(webView, str, str2, str3);
         } catch (Throwable th) {
-            ErrorReporter.report(decrypt("", TextUtils.indexOf("", "") + 27487).intern(), decrypt(new int[]{}, true, "").intern(), th, false);
+            ErrorReporter.report(decrypt("", TextUtils.indexOf("", "") + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
             super.onReceivedLoginRequest(webView, str, str2, str3);

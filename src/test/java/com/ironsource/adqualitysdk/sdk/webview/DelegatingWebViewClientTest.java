@@ -24,16 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelegatingWebViewClientTest {
     private final List<String> seen = new ArrayList<>();
     private final WebView webView = new WebView(RuntimeEnvironment.getApplication());
 
-    // Records each callback it gets as "name:callback"; claims URLs when told to.
+    // Records each callback it gets as "name:callback"; claims URLs or throws when told to.
     private class Recorder extends WebViewClient {
         final String name;
         boolean claim;
+        RuntimeException failure;
         final WebResourceResponse response = new WebResourceResponse("text/plain", "UTF-8", null);
 
         Recorder(String name) {
@@ -42,6 +44,9 @@ public class DelegatingWebViewClientTest {
 
         private void saw(String callback) {
             seen.add(name + ":" + callback);
+            if (failure != null) {
+                throw failure;
+            }
         }
 
         @Override
@@ -141,5 +146,17 @@ public class DelegatingWebViewClientTest {
         WebViewClient client = held(app, new Recorder("base"));
         assertSame(app, ((ClientHandler) client).getClient());
         assertNull(((JsBridge) client).execute("unknown", Collections.emptyList(), null, null));
+    }
+
+    @Test
+    public void failingBaseIsReportedAndAppStillGetsCallback() {
+        Recorder base = new Recorder("base");
+        base.failure = new IllegalStateException("monitor broke");
+        WebViewClient client = held(new Recorder("app"), base);
+        client.onPageFinished(webView, "https://a.test/");
+        client.onPageStarted(webView, "https://a.test/", null);
+        assertTrue(seen.containsAll(Arrays.asList("app:finished https://a.test/", "app:started https://a.test/")));
+        assertEquals(2, ShadowLog.getLogs().stream()
+                .filter(log -> log.type == android.util.Log.ERROR && log.throwable == base.failure).count());
     }
 }
