@@ -30,9 +30,9 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     private WebViewClient baseClient;
     private WebViewClient client;
 
-    public DelegatingWebViewClient(WebViewClient webViewClient, WebViewClient webViewClient2) {
-        this.client = webViewClient;
-        this.baseClient = webViewClient2;
+    public DelegatingWebViewClient(WebViewClient client, WebViewClient baseClient) {
+        this.client = client;
+        this.baseClient = baseClient;
     }
 
     @Override
@@ -57,16 +57,16 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        return shouldOverrideUrl(webView, str, false);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return shouldOverrideUrl(webView, url, false);
     }
 
-    private boolean shouldOverrideUrl(WebView webView, String str, boolean z) {
+    private boolean shouldOverrideUrl(WebView webView, String url, boolean claimed) {
         try {
-            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, str);
-            if (shouldOverrideUrlLoading || z) {
+            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, url);
+            if (shouldOverrideUrlLoading || claimed) {
                 if (this.client instanceof DelegatingWebViewClient) {
-                    ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, str, true);
+                    ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, url, true);
                 }
                 return true;
             }
@@ -76,12 +76,12 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         }
         if (isCustomClient()) {
             try {
-                return this.client.shouldOverrideUrlLoading(webView, str);
-            } catch (Throwable th2) {
-                ErrorReporter.report(decrypt("", 27487 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), decrypt("", 56951 - KeyEvent.keyCodeFromString("")).intern(), th2, false);
+                return this.client.shouldOverrideUrlLoading(webView, url);
+            } catch (Throwable th) {
+                ErrorReporter.report(decrypt("", 27487 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), decrypt("", 56951 - KeyEvent.keyCodeFromString("")).intern(), th, false);
             }
         }
-        return super.shouldOverrideUrlLoading(webView, str);
+        return super.shouldOverrideUrlLoading(webView, url);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         return shouldOverrideUrl(webView, webResourceRequest, false);
     }
 
-    private boolean shouldOverrideUrl(WebView webView, WebResourceRequest webResourceRequest, boolean z) {
+    private boolean shouldOverrideUrl(WebView webView, WebResourceRequest webResourceRequest, boolean claimed) {
         try {
             boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest);
-            if (shouldOverrideUrlLoading || z) {
+            if (shouldOverrideUrlLoading || claimed) {
                 if (this.client instanceof DelegatingWebViewClient) {
                     ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, webResourceRequest, true);
                 }
@@ -104,67 +104,67 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         if (this.client != null) {
             try {
                 return this.client.shouldOverrideUrlLoading(webView, webResourceRequest);
-            } catch (Throwable th2) {
-                ErrorReporter.report(decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 27487).intern(), decrypt("", 63210 - TextUtils.indexOf("", '0', 0)).intern(), th2, false);
+            } catch (Throwable th) {
+                ErrorReporter.report(decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 27487).intern(), decrypt("", 63210 - TextUtils.indexOf("", '0', 0)).intern(), th, false);
             }
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         try {
-            this.baseClient.onPageStarted(webView, str, bitmap);
+            this.baseClient.onPageStarted(webView, url, favicon);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt("", 20929 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), th, false);
         }
         if (this.client == null) {
-            super.onPageStarted(webView, str, bitmap);
+            super.onPageStarted(webView, url, favicon);
         } else {
-            this.client.onPageStarted(webView, str, bitmap);
+            this.client.onPageStarted(webView, url, favicon);
         }
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         try {
-            this.baseClient.onPageFinished(webView, str);
+            this.baseClient.onPageFinished(webView, url);
         } catch (Throwable th) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             ErrorReporter.report(decrypt("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 27486).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
         } else {
-            this.client.onPageFinished(webView, str);
+            this.client.onPageFinished(webView, url);
         }
     }
 
     @Override
-    public void onLoadResource(WebView webView, String str) {
+    public void onLoadResource(WebView webView, String url) {
         try {
-            this.baseClient.onLoadResource(webView, str);
+            this.baseClient.onLoadResource(webView, url);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", TextUtils.indexOf("", '0', 0) + 27488).intern(), decrypt("", 31177 - View.getDefaultSize(0, 0)).intern(), th, false);
         }
         if (this.client == null) {
-            super.onLoadResource(webView, str);
+            super.onLoadResource(webView, url);
         } else {
-            this.client.onLoadResource(webView, str);
+            this.client.onLoadResource(webView, url);
         }
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         try {
-            this.baseClient.shouldInterceptRequest(webView, str);
+            this.baseClient.shouldInterceptRequest(webView, url);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", 27487 - TextUtils.getOffsetAfter("", 0)).intern(), decrypt("", 46091 - Color.green(0)).intern(), th, false);
         }
         if (this.client == null) {
-            return super.shouldInterceptRequest(webView, str);
+            return super.shouldInterceptRequest(webView, url);
         }
-        return this.client.shouldInterceptRequest(webView, str);
+        return this.client.shouldInterceptRequest(webView, url);
     }
 
     @Override
@@ -182,58 +182,58 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     }
 
     @Override
-    public void onTooManyRedirects(WebView webView, Message message, Message message2) {
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
         try {
-            this.baseClient.onTooManyRedirects(webView, message, message2);
+            this.baseClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", ExpandableListView.getPackedPositionGroup(0L) + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
-            super.onTooManyRedirects(webView, message, message2);
+            super.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } else {
-            this.client.onTooManyRedirects(webView, message, message2);
+            this.client.onTooManyRedirects(webView, cancelMsg, continueMsg);
         }
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         try {
-            this.baseClient.onReceivedError(webView, i, str, str2);
+            this.baseClient.onReceivedError(webView, errorCode, description, failingUrl);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 27487).intern(), decrypt("", android.os.Process.getGidForName("") + 49392).intern(), th, false);
         }
         if (this.client == null) {
-            super.onReceivedError(webView, i, str, str2);
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         } else {
-            this.client.onReceivedError(webView, i, str, str2);
+            this.client.onReceivedError(webView, errorCode, description, failingUrl);
         }
     }
 
     @Override
-    public void onFormResubmission(WebView webView, Message message, Message message2) {
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
         try {
-            this.baseClient.onFormResubmission(webView, message, message2);
+            this.baseClient.onFormResubmission(webView, dontResend, resend);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
-            super.onFormResubmission(webView, message, message2);
+            super.onFormResubmission(webView, dontResend, resend);
         } else {
-            this.client.onFormResubmission(webView, message, message2);
+            this.client.onFormResubmission(webView, dontResend, resend);
         }
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         try {
-            this.baseClient.doUpdateVisitedHistory(webView, str, z);
+            this.baseClient.doUpdateVisitedHistory(webView, url, isReload);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", 27487 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), decrypt("", 33862 - TextUtils.indexOf("", '0')).intern(), th, false);
         }
         if (this.client == null) {
-            super.doUpdateVisitedHistory(webView, str, z);
+            super.doUpdateVisitedHistory(webView, url, isReload);
         } else {
-            this.client.doUpdateVisitedHistory(webView, str, z);
+            this.client.doUpdateVisitedHistory(webView, url, isReload);
         }
     }
 
@@ -266,17 +266,17 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         try {
-            this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.baseClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } catch (Throwable th) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             ErrorReporter.report(decrypt("", (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 27486).intern(), decrypt("", TextUtils.indexOf("", "", 0) + 54493).intern(), th, false);
         }
         if (this.client == null) {
-            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } else {
-            this.client.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.client.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         }
     }
 
@@ -308,45 +308,45 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     }
 
     @Override
-    public void onScaleChanged(WebView webView, float f, float f2) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
         try {
-            this.baseClient.onScaleChanged(webView, f, f2);
+            this.baseClient.onScaleChanged(webView, oldScale, newScale);
         } catch (Throwable th) {
             float minVolume = AudioTrack.getMinVolume();
             ErrorReporter.report(decrypt("", (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 27487).intern(), decrypt(new int[4], false, null).intern(), th, false);
         }
         if (this.client == null) {
-            super.onScaleChanged(webView, f, f2);
+            super.onScaleChanged(webView, oldScale, newScale);
         } else {
-            this.client.onScaleChanged(webView, f, f2);
+            this.client.onScaleChanged(webView, oldScale, newScale);
         }
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String str, String str2, String str3) {
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
         try {
-            this.baseClient.onReceivedLoginRequest(webView, str, str2, str3);
+            this.baseClient.onReceivedLoginRequest(webView, realm, account, args);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", TextUtils.indexOf("", "") + 27487).intern(), decrypt(new int[4], true, null).intern(), th, false);
         }
         if (this.client == null) {
-            super.onReceivedLoginRequest(webView, str, str2, str3);
+            super.onReceivedLoginRequest(webView, realm, account, args);
         } else {
-            this.client.onReceivedLoginRequest(webView, str, str2, str3);
+            this.client.onReceivedLoginRequest(webView, realm, account, args);
         }
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String str) {
+    public void onPageCommitVisible(WebView webView, String url) {
         try {
-            this.baseClient.onPageCommitVisible(webView, str);
+            this.baseClient.onPageCommitVisible(webView, url);
         } catch (Throwable th) {
             ErrorReporter.report(decrypt("", View.resolveSizeAndState(0, 0, 0) + 27487).intern(), decrypt("", 20929 - View.resolveSizeAndState(0, 0, 0)).intern(), th, false);
         }
         if (this.client == null) {
-            super.onPageCommitVisible(webView, str);
+            super.onPageCommitVisible(webView, url);
         } else {
-            this.client.onPageCommitVisible(webView, str);
+            this.client.onPageCommitVisible(webView, url);
         }
     }
 
@@ -380,14 +380,14 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
 
     // Dispatches a named command to one of the two wrapped clients.
     @Override // com.ironsource.adqualitysdk.sdk.webview.JsBridge
-    public final Object execute(String str, List<Object> list, Invoker invoker, InvocationContext context) {
+    public final Object execute(String name, List<Object> args, Invoker invoker, InvocationContext context) {
         int i = -1;
-        int hashCode = str.hashCode();
+        int hashCode = name.hashCode();
         if (hashCode != 368095040) {
-            if (hashCode == 381550901 && str.equals(decrypt("", TextUtils.lastIndexOf("", '0', 0, 0) + 5712).intern())) {
+            if (hashCode == 381550901 && name.equals(decrypt("", TextUtils.lastIndexOf("", '0', 0, 0) + 5712).intern())) {
                 i = 0;
             }
-        } else if (str.equals(decrypt("", TextUtils.indexOf("", "") + 25523).intern())) {
+        } else if (name.equals(decrypt("", TextUtils.indexOf("", "") + 25523).intern())) {
             i = 1;
         }
         switch (i) {

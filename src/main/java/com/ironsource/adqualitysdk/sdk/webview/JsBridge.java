@@ -4,5 +4,5 @@ import java.util.List;
 
 // A native object whose named commands script code can run.
 public interface JsBridge {
-    Object execute(String str, List<Object> list, Invoker invoker, InvocationContext context);
+    Object execute(String name, List<Object> args, Invoker invoker, InvocationContext context);
 }
