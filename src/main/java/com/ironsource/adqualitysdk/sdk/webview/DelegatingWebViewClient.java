@@ -49,8 +49,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
         if (this.client == null) {
             return false;
         }
-        Class cls = this.client.getClass();
-        if (cls.equals(WebViewClient.class)) {
+        if (this.client.getClass().equals(WebViewClient.class)) {
             return false;
         }
         return true;
@@ -63,8 +62,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
 
     private boolean shouldOverrideUrl(WebView webView, String url, boolean claimed) {
         try {
-            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, url);
-            if (shouldOverrideUrlLoading || claimed) {
+            if (this.baseClient.shouldOverrideUrlLoading(webView, url) || claimed) {
                 if (this.client instanceof DelegatingWebViewClient) {
                     ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, url, true);
                 }
@@ -91,8 +89,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
 
     private boolean shouldOverrideUrl(WebView webView, WebResourceRequest webResourceRequest, boolean claimed) {
         try {
-            boolean shouldOverrideUrlLoading = this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest);
-            if (shouldOverrideUrlLoading || claimed) {
+            if (this.baseClient.shouldOverrideUrlLoading(webView, webResourceRequest) || claimed) {
                 if (this.client instanceof DelegatingWebViewClient) {
                     ((DelegatingWebViewClient) this.client).shouldOverrideUrl(webView, webResourceRequest, true);
                 }
@@ -379,7 +376,7 @@ public class DelegatingWebViewClient extends WebViewClient implements JsBridge, 
     }
 
     // Dispatches a named command to one of the two wrapped clients.
-    @Override // com.ironsource.adqualitysdk.sdk.webview.JsBridge
+    @Override
     public final Object execute(String name, List<Object> args, Invoker invoker, InvocationContext context) {
         int i = -1;
         int hashCode = name.hashCode();
